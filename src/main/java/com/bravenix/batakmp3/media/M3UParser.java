@@ -61,6 +61,8 @@ public class M3UParser {
 				
 			} catch (IOException e) {
 				
+			} finally {
+				br.close();
 			}
 			
 		} catch(MalformedURLException e){

@@ -61,6 +61,8 @@ public class PLSParser {
 				
 			} catch (IOException e) {
 				
+			} finally {
+				br.close();
 			}
 			
 		} catch(MalformedURLException e){
