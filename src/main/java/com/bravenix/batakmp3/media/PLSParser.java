@@ -86,17 +86,17 @@ public class PLSParser {
 		
 		line = line.trim();
 		
-		String comment;
+		String url;
 		
 		if(line.indexOf("http") >= 0){
 			
-			comment = line.substring(line.indexOf("http"));
+			url = line.substring(line.indexOf("http"));
 			
 		}else
 		
-		comment = "";
+		url = "";
 		
-		return comment;
+		return url;
 		
 	}
 	
