@@ -18,8 +18,7 @@ public class PLSParser {
 		LinkedList<String> murls = new LinkedList<String>();
 		
 		try{
-			murls = getRawUrl(getConnection(url));
-			return murls;
+			return getRawUrl(getConnection(url));
 		}catch (MalformedURLException e) {
 			
 		}catch(IOException e){
@@ -102,10 +101,7 @@ public class PLSParser {
 	
 	private URLConnection getConnection(String url) throws MalformedURLException,IOException{
 		
-		URL mUrl = new URL(url);
-		URLConnection conn = mUrl.openConnection();
-		
-		return conn;
+		return new URL(url).openConnection();
 		
 	}
 
