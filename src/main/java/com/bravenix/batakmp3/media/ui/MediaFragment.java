@@ -37,8 +37,8 @@ public class MediaFragment extends Fragment implements PermissionsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.media, container, false);
-        visualizerView = (VisualizerView) view.findViewById(R.id.visualizer);
-        playPause = (Button) view.findViewById(R.id.play_pause);
+        visualizerView = view.findViewById(R.id.visualizer);
+        playPause = view.findViewById(R.id.play_pause);
         playPause.setOnClickListener(v -> setPlaying(!player.isPlaying()));
 
         final String url = getArguments().getString(MainActivity.DATA);
